@@ -10,7 +10,7 @@ class Website226071ChromeClient extends WebChromeClient {
 
 	private final Website226071 activity;
 
-	Website226071ChromeClient(Website226071 activity, byte unused) {
+	Website226071ChromeClient(Website226071 activity) {
 		this.activity = activity;
 	}
 

@@ -11,7 +11,7 @@ class Website226071WebClient extends WebViewClient {
 
 	private final Website226071 activity;
 
-	Website226071WebClient(Website226071 activity, byte unused) {
+	Website226071WebClient(Website226071 activity) {
 		this.activity = activity;
 	}
 

@@ -99,11 +99,11 @@ public class Website226072 extends SherlockActivity {
 		// createInstance above must precede the getInstance calls in onPause and onResume, which
 		// throw IllegalStateException otherwise.
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website226072ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website226072ChromeClient(this));
 		if (geolocationEnabled) {
 		    webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new Website226072WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Website226072WebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

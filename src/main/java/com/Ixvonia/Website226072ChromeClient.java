@@ -10,7 +10,7 @@ class Website226072ChromeClient extends WebChromeClient {
 
 	private final Website226072 activity;
 
-	Website226072ChromeClient(Website226072 activity, byte unused) {
+	Website226072ChromeClient(Website226072 activity) {
 		this.activity = activity;
 	}
 

@@ -11,7 +11,7 @@ class Website226072WebClient extends WebViewClient {
 
 	private final Website226072 activity;
 
-	Website226072WebClient(Website226072 activity, byte unused) {
+	Website226072WebClient(Website226072 activity) {
 		this.activity = activity;
 	}
 

@@ -99,11 +99,11 @@ public class Website226073 extends SherlockActivity {
 		// createInstance above must precede the getInstance calls in onPause and onResume, which
 		// throw IllegalStateException otherwise.
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website226073ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website226073ChromeClient(this));
 		if (geolocationEnabled) {
 		    webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new Website226073WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Website226073WebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

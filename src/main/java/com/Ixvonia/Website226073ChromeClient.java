@@ -10,7 +10,7 @@ class Website226073ChromeClient extends WebChromeClient {
 
 	private final Website226073 activity;
 
-	Website226073ChromeClient(Website226073 activity, byte unused) {
+	Website226073ChromeClient(Website226073 activity) {
 		this.activity = activity;
 	}
 

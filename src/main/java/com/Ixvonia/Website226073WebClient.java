@@ -11,7 +11,7 @@ class Website226073WebClient extends WebViewClient {
 
 	private final Website226073 activity;
 
-	Website226073WebClient(Website226073 activity, byte unused) {
+	Website226073WebClient(Website226073 activity) {
 		this.activity = activity;
 	}
 

@@ -10,7 +10,7 @@ class Website309176ChromeClient extends WebChromeClient {
 
 	private final Website309176 activity;
 
-	Website309176ChromeClient(Website309176 activity, byte unused) {
+	Website309176ChromeClient(Website309176 activity) {
 		this.activity = activity;
 	}
 

@@ -11,7 +11,7 @@ class Website309176WebClient extends WebViewClient {
 
 	private final Website309176 activity;
 
-	Website309176WebClient(Website309176 activity, byte unused) {
+	Website309176WebClient(Website309176 activity) {
 		this.activity = activity;
 	}
 
