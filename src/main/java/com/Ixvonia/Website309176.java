@@ -145,8 +145,6 @@ public class Website309176 extends SherlockActivity {
 			webView.loadUrl(getString(R.string.Website309176_webview_content));
 		}
 
-		findViewById(R.id.contentLayout);
-		ViewState viewState = ViewState.NONE;
 		// Runs after the web view is configured and its first page requested.
 		LifecycleHooks.initialize();
 

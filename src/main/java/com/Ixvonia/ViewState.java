@@ -1,8 +1,0 @@
-package com.Ixvonia;
-
-/**
- * The state of a page's view; the pages start in NONE.
- */
-enum ViewState {
-	NONE
-}
